@@ -40,13 +40,15 @@ import gnu.mapping.ThreadLocation;
 import gnu.mapping.Values;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.ports;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
+
+import java.util.Arrays;
 
 public class Screen2 extends Form implements Runnable
   {
@@ -358,12 +360,12 @@ public class Screen2 extends Form implements Runnable
         screen2Name = (SimpleSymbol) new SimpleSymbol("Screen2").readResolve();
         // Per-thread bindings of the REPL result markers, read only when processException formats
         // a failure.
-        openBracketLoc = ThreadLocation.getInstance(openBracketName, null);
-        blockIdIndicatorLoc = ThreadLocation.getInstance(blockIdIndicatorName, null);
-        returnTagEnderLoc = ThreadLocation.getInstance(returnTagEnderName, null);
-        failureLoc = ThreadLocation.getInstance(failureName, null);
-        resultIndicatorLoc = ThreadLocation.getInstance(resultIndicatorName, null);
-        closeBracketLoc = ThreadLocation.getInstance(closeBracketName, null);
+        openBracketLoc = new ThreadLocation(openBracketName);
+        blockIdIndicatorLoc = new ThreadLocation(blockIdIndicatorName);
+        returnTagEnderLoc = new ThreadLocation(returnTagEnderName);
+        failureLoc = new ThreadLocation(failureName);
+        resultIndicatorLoc = new ThreadLocation(resultIndicatorName);
+        closeBracketLoc = new ThreadLocation(closeBracketName);
       } catch (Throwable error) {
         throw rethrow(error);
       }
@@ -456,8 +458,8 @@ public class Screen2 extends Form implements Runnable
       Runnable runtimeModule = (Runnable) require.find("com.google.youngandroid.runtime");
       runtimeModule.run();
       this.$Stdebug$Mnform$St = Boolean.FALSE;
-      this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Name));
-      FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen2Name), "-global-vars");
+      this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Name).toString());
+      FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screen2Name), "-global-vars");
       this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
       // The static instance is cleared until $define finishes setup.
       Screen2 = null;
@@ -893,7 +895,7 @@ public class Screen2 extends Form implements Runnable
               Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessage)),
               Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracketLoc.get(), getName))
             };
-            ports.display(strings.stringAppend(parts));
+            ports.display(mstrings.stringAppend(Arrays.copyOf(parts, parts.length, CharSequence[].class)));
             ports.forceOutput();
           }
         } else {
@@ -1017,7 +1019,7 @@ public class Screen2 extends Form implements Runnable
             Object componentObject = Invoke.make.apply2(componentType, componentContainer);
             // Stores the new object in the public field whose name equals the component symbol. A
             // component name and its field, such as Home_Button, must stay spelled the same.
-            SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+            SlotSet.setField.apply3(this, componentName, componentObject);
             addToFormEnvironment((Symbol) componentName, componentObject);
           }
           // Run each component's property setup thunk
@@ -1066,7 +1068,7 @@ public class Screen2 extends Form implements Runnable
         // argument order.
         names = Pair.make(misc.symbol$To$String((Symbol) ((Pair) o).getCar()), names);
       }
-      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
+      Object joined = Scheme.apply.apply2(mstrings.class.getField("string-append").get(null), LList.reverseInPlace(names));
       return misc.string$To$Symbol((CharSequence) joined);
     }
 
