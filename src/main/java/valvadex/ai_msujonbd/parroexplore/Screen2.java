@@ -1008,7 +1008,6 @@ public class Screen2 extends Form implements Runnable
           {
             Object componentInfo = ((Pair) o).getCar();
             Object componentName = lists.caddr.apply1(componentInfo);
-            lists.cadddr.apply1(componentInfo);
             Object componentType = lists.cadr.apply1(componentInfo);
             // The container is found by name in the form environment. That only works because the
             // form was bound under Screen2 above and because a parent is always created earlier in
@@ -1026,7 +1025,6 @@ public class Screen2 extends Form implements Runnable
           for (Object o = componentDescriptors; o != LList.Empty; o = ((Pair) o).getCdr())
           {
             Object componentInfo = ((Pair) o).getCar();
-            lists.caddr.apply1(componentInfo);
             Object initThunk = lists.cadddr.apply1(componentInfo);
             if (initThunk != Boolean.FALSE) {
               Scheme.applyToArgs.apply1(initThunk);
@@ -1036,7 +1034,6 @@ public class Screen2 extends Form implements Runnable
           {
             Object componentInfo = ((Pair) o).getCar();
             Object componentName = lists.caddr.apply1(componentInfo);
-            lists.cadddr.apply1(componentInfo);
             // The component is read back from its field, so this pass depends on the field having
             // been set in the creation pass.
             callInitialize(SlotGet.field.apply2(this, componentName));
