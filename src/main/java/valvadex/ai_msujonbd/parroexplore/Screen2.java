@@ -398,9 +398,8 @@ public class Screen2 extends Form implements Runnable
       this.lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerName, 8194);
       // A nameless zero-argument thunk. Its result is the value bound to *the-null-value* in
       // $define.
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 14, null, 0);
-      nullValueMethod.setProperty("source-location", "/tmp/runtime4263575437575773013.scm:546");
-      nullValueThunk = nullValueMethod;
+      nullValueThunk = new ModuleMethod(frame, 14, null, 0);
+      nullValueThunk.setProperty("source-location", "/tmp/runtime4263575437575773013.scm:546");
       // Thunks created with a null name are never looked up by symbol. They are reached only
       // through the static fields and the component and Promise lists that hold them.
       this.$define = new ModuleMethod(frame, 15, "$define", 0);
@@ -455,12 +454,11 @@ public class Screen2 extends Form implements Runnable
       // In REPL mode, the values of immediate property sets and component creations are written to
       // this consumer.
       Consumer result = context.consumer;
-      Runnable runtimeModule = (Runnable) require.find("com.google.youngandroid.runtime");
-      runtimeModule.run();
+      ((Runnable) require.find("com.google.youngandroid.runtime")).run();
       this.$Stdebug$Mnform$St = Boolean.FALSE;
       this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Name).toString());
       FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screen2Name), "-global-vars");
-      this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+      this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName.toString());
       // The static instance is cleared until $define finishes setup.
       Screen2 = null;
       this.form$Mnname$Mnsymbol = screen2Name;
@@ -471,8 +469,7 @@ public class Screen2 extends Form implements Runnable
       // repl starts as FALSE in this form's environment. processException relies on this to choose
       // the alert path.
       addToFormEnvironment(repl, Boolean.FALSE);
-      Runnable runtimeModule2 = (Runnable) require.find("com.google.youngandroid.runtime");
-      runtimeModule2.run();
+      ((Runnable) require.find("com.google.youngandroid.runtime")).run();
       // Every step below has two paths. In REPL mode the change is applied at once through the
       // runtime. Otherwise it is queued and carried out by $define. Both branches must stay
       // equivalent.
@@ -913,9 +910,9 @@ public class Screen2 extends Form implements Runnable
 
     @Override
     public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-      if (isBoundInFormEnvironment(registeredObject)) {
-        if (lookupInFormEnvironment(registeredObject) == componentObject) {
+      SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+      if (isBoundInFormEnvironment(registeredSymbol)) {
+        if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
           Object handler = lookupHandler(registeredComponentName, eventName);
           try {
             // The event arguments become the handler's argument list. Any failure in the handler
