@@ -1,5 +1,6 @@
 package valvadex.ai_msujonbd.parroexplore;
 
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.google.appinventor.components.runtime.ActivityStarter;
@@ -261,18 +262,18 @@ public class Screen2 extends Form implements Runnable
         supportButtonClickName = (SimpleSymbol) new SimpleSymbol("Support_Button$Click").readResolve();
         appSupportName = (SimpleSymbol) new SimpleSymbol("App_Support").readResolve();
         supportButtonType = new FString("com.google.appinventor.components.runtime.Button");
-        // The two-word form gives a non-negative value from the low word's bits. Words {-1, 0}
-        // make 4294967295, and {-16777216, 0} makes 4278190080. IntNum.make(-16777216), used
-        // further down, stays negative instead.
-        supportTextColor = IntNum.make(new int[] {-1, 0});
-        supportBackgroundColor = IntNum.make(new int[] {-12303292, 0});
+        // The two-word form gives a non-negative value from the low word's bits. Words
+        // {Color.WHITE, 0} make 4294967295, and {Color.BLACK, 0} makes 4278190080.
+        // IntNum.make(Color.BLACK), used further down, stays negative instead.
+        supportTextColor = IntNum.make(new int[] {Color.WHITE, 0});
+        supportBackgroundColor = IntNum.make(new int[] {Color.DKGRAY, 0});
         supportButtonName = (SimpleSymbol) new SimpleSymbol("Support_Button").readResolve();
         supportButtonReplType = new FString("com.google.appinventor.components.runtime.Button");
         websiteButtonClickName = (SimpleSymbol) new SimpleSymbol("Website_Button$Click").readResolve();
         startActivityName = (SimpleSymbol) new SimpleSymbol("StartActivity").readResolve();
         appWebpageName = (SimpleSymbol) new SimpleSymbol("App_Webpage").readResolve();
         websiteButtonType = new FString("com.google.appinventor.components.runtime.Button");
-        websiteBackgroundColor = IntNum.make(new int[] {-16711681, 0});
+        websiteBackgroundColor = IntNum.make(new int[] {Color.CYAN, 0});
         websiteButtonName = (SimpleSymbol) new SimpleSymbol("Website_Button").readResolve();
         websiteButtonReplType = new FString("com.google.appinventor.components.runtime.Button");
         aboutButtonClickName = (SimpleSymbol) new SimpleSymbol("About_Button$Click").readResolve();
@@ -288,33 +289,33 @@ public class Screen2 extends Form implements Runnable
         showMessageDialogName = (SimpleSymbol) new SimpleSymbol("ShowMessageDialog").readResolve();
         aboutNoticeName = (SimpleSymbol) new SimpleSymbol("About_Notice").readResolve();
         aboutButtonType = new FString("com.google.appinventor.components.runtime.Button");
-        aboutTextColor = IntNum.make(new int[] {-16777216, 0});
-        aboutBackgroundColor = IntNum.make(new int[] {-16711936, 0});
+        aboutTextColor = IntNum.make(new int[] {Color.BLACK, 0});
+        aboutBackgroundColor = IntNum.make(new int[] {Color.GREEN, 0});
         aboutButtonName = (SimpleSymbol) new SimpleSymbol("About_Button").readResolve();
         aboutButtonReplType = new FString("com.google.appinventor.components.runtime.Button");
         afterPickingName = (SimpleSymbol) new SimpleSymbol("AfterPicking").readResolve();
         colorsAfterPickingName = (SimpleSymbol) new SimpleSymbol("Colors$AfterPicking").readResolve();
-        blackBackground = IntNum.make(-16777216);
+        blackBackground = IntNum.make(Color.BLACK);
         // Two any entries, one for each operand of the = comparison in Colors$AfterPicking.
         blackCheckLocation = PairWithPosition.make(anyName,
           PairWithPosition.make(anyName, LList.Empty, sourcePath, 290825),
           sourcePath, 290819);
-        yellowBackground = IntNum.make(-256);
+        yellowBackground = IntNum.make(Color.YELLOW);
         yellowCheckLocation = PairWithPosition.make(anyName,
           PairWithPosition.make(anyName, LList.Empty, sourcePath, 253961),
           sourcePath, 253955);
-        redBackground = IntNum.make(-65536);
+        redBackground = IntNum.make(Color.RED);
         redCheckLocation = PairWithPosition.make(anyName,
           PairWithPosition.make(anyName, LList.Empty, sourcePath, 217097),
           sourcePath, 217091);
-        blueBackground = IntNum.make(-16776961);
+        blueBackground = IntNum.make(Color.BLUE);
         blueCheckLocation = PairWithPosition.make(anyName,
           PairWithPosition.make(anyName, LList.Empty, sourcePath, 180233),
           sourcePath, 180227);
         colorsType = new FString("com.google.appinventor.components.runtime.ListPicker");
         oneSixty = IntNum.make(160);
         widthName = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
-        colorsTextColor = IntNum.make(new int[] {-16777216, 0});
+        colorsTextColor = IntNum.make(new int[] {Color.BLACK, 0});
         textColorName = (SimpleSymbol) new SimpleSymbol("TextColor").readResolve();
         two = IntNum.make(2);
         shapeName = (SimpleSymbol) new SimpleSymbol("Shape").readResolve();
